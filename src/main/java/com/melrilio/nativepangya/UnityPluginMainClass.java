@@ -1,0 +1,66 @@
+package com.melrilio.nativepangya;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+public class UnityPluginMainClass extends UnityPlayerActivity {
+private static Activity _mainActity;
+private static AudioManager audioManager;
+private RingerReceiver _receiver;
+
+@Override
+protected void onCreate(Bundle savedInstanceState)
+{
+    super.onCreate(savedInstanceState); 
+}
+
+public void InitActivity(Activity activity)
+{
+    _mainActity = activity;
+    // A null activity leaves audioManager and the receiver unset.
+    if(_mainActity != null)
+    {
+        // receiver forwards ringer mode changes to Unity
+        _receiver = new RingerReceiver();
+        _receiver.Init(this);
+        audioManager = (AudioManager) _mainActity.getSystemService(Context.AUDIO_SERVICE);
+    }
+    
+}
+
+public int GetCurrentRingerMode()
+{   
+    if(audioManager == null)
+    {
+        // -1 lies outside the ringer mode constants (0 to 2), so callers can tell InitActivity has
+        // not run.
+        return -1;
+    }
+
+    return audioManager.getRingerMode();
+}
+
+public void SetClipboard(String text) {
+    // Does nothing until InitActivity gets a non-null activity.
+    if(_mainActity != null)
+    {
+        ClipboardManager clipboard = (ClipboardManager)_mainActity.getSystemService(Activity.CLIPBOARD_SERVICE);
+         ClipData clip = ClipData.newPlainText(null, text);
+        clipboard.setPrimaryClip(clip);
+    }
+}
+
+public void SendUnityMessage_ChangeAudioRingerMode(int val)
+{
+    // UnitySendMessage passes strings only, so a NativeBridge object's ChangeRingerMode receives
+    // the mode as text.
+    UnityPlayer.UnitySendMessage("NativeBridge", "ChangeRingerMode", Integer.toString(val));
+}
+}
