@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
 
@@ -30,6 +31,7 @@ public void InitActivity(Activity activity)
         // receiver forwards ringer mode changes to Unity
         _receiver = new RingerReceiver();
         _receiver.Init(this);
+        _mainActity.registerReceiver(_receiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
         audioManager = (AudioManager) _mainActity.getSystemService(Context.AUDIO_SERVICE);
     }
     
