@@ -12,7 +12,7 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 public class UnityPluginMainClass extends UnityPlayerActivity {
-private static Activity _mainActity;
+private static Activity _mainActivity;
 private static AudioManager audioManager;
 private RingerReceiver _receiver;
 
@@ -24,15 +24,15 @@ protected void onCreate(Bundle savedInstanceState)
 
 public void InitActivity(Activity activity)
 {
-    _mainActity = activity;
+    _mainActivity = activity;
     // A null activity leaves audioManager and the receiver unset.
-    if(_mainActity != null)
+    if(_mainActivity != null)
     {
         // receiver forwards ringer mode changes to Unity
         _receiver = new RingerReceiver();
         _receiver.Init(this);
-        _mainActity.registerReceiver(_receiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
-        audioManager = (AudioManager) _mainActity.getSystemService(Context.AUDIO_SERVICE);
+        _mainActivity.registerReceiver(_receiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        audioManager = (AudioManager) _mainActivity.getSystemService(Context.AUDIO_SERVICE);
     }
     
 }
@@ -51,9 +51,9 @@ public int GetCurrentRingerMode()
 
 public void SetClipboard(String text) {
     // Does nothing until InitActivity gets a non-null activity.
-    if(_mainActity != null)
+    if(_mainActivity != null)
     {
-        ClipboardManager clipboard = (ClipboardManager)_mainActity.getSystemService(Activity.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager)_mainActivity.getSystemService(Activity.CLIPBOARD_SERVICE);
          ClipData clip = ClipData.newPlainText(null, text);
         clipboard.setPrimaryClip(clip);
     }
