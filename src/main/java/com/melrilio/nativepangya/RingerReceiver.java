@@ -21,8 +21,7 @@ public void onReceive(Context context, Intent intent) {
 
     AudioManager am =(AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
     // Reads the current mode from AudioManager, not from the intent.
-    int PresentAudioMode = am.getRingerMode();
-    ChangeRingerMode(PresentAudioMode);
+    ChangeRingerMode(am.getRingerMode());
 
     }
 
